@@ -31,8 +31,11 @@ boolean firstContact = true;
 String theValues = null;
 FullScreen fs;
 
-public void setup() {
+public void settings() {
   size(1440, 900,  "processing.opengl.PGraphicsOpenGL");
+}
+
+public void setup() {
   frameRate(24);
   oscP5 = new OscP5(this,11000);
   myRemoteLocation = new NetAddress("127.0.0.1",11001);

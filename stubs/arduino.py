@@ -1,0 +1,14 @@
+# Stand-in for the Arduino: a pseudo-terminal linked as /dev/ttyACM0 (root is needed). Each "x y z"
+# line on standard input goes out as three bytes; the next waits until the sketch writes 'A'.
+import os, pty, sys, tty
+
+master, slave = pty.openpty()
+tty.setraw(slave)
+if os.path.lexists('/dev/ttyACM0'):
+  os.remove('/dev/ttyACM0')
+os.symlink(os.ttyname(slave), '/dev/ttyACM0')
+print('Arduino stand-in ready on /dev/ttyACM0', flush=True)
+for line in sys.stdin:
+  os.write(master, bytes(int(v) for v in line.split()))
+  while os.read(master, 1) != b'A':
+    pass
