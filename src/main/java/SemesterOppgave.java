@@ -27,7 +27,7 @@ int yVal = 0;
 int zVal = 0;
 int serialInArray[] = new int[3];
 int serialCount = 0;
-boolean firstContact = true;
+boolean firstContact = false;
 String theValues = null;
 FullScreen fs;
 

@@ -54,6 +54,7 @@ public class SemesterOppgaveTest {
     Writer lines = new OutputStreamWriter(arduino.getOutputStream());
     lines.write("10 20 30\n40 50 60\n");
     lines.flush();
+    // the stand-in first sends 'A' until answered; those bytes must not reach Max
     assertEquals(List.of(10, 20, 30), toMax.poll(10, TimeUnit.SECONDS));
     assertEquals(List.of(40, 50, 60), toMax.poll(10, TimeUnit.SECONDS));
   }
