@@ -64,6 +64,8 @@ public void setup() {
    }
 
    //SERIALPORT 
+   // With no serial device the sketch runs on without the Arduino.
+   if (Serial.list().length == 0) return;
    String portName = Serial.list()[0];
    // The baud rate must match the sending device.
    myPort = new Serial(this, portName, 9600);
