@@ -57,7 +57,7 @@ public void setup() {
    // move the mouse pointer to the bottom right corner
    try{ 
          Robot robot = new Robot(); 
-         robot.mouseMove(PApplet.parseInt(width), PApplet.parseInt(height));
+         robot.mouseMove(width, height);
    } 
    catch(AWTException e) 
    { 
